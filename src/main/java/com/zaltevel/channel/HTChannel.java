@@ -317,7 +317,7 @@ public class HTChannel extends HTBaseChannel {
 		HTPlatform.getInstance().doLogin(new HTPLoginListener() {
 			@Override
 			public void onLoginFailed(HTPError error) {
-				doLogoutFailed(HTError.getLoginFailError());
+				doLoginFailed(HTError.getLoginFailError());
 			}
 			
 			@Override

@@ -321,7 +321,7 @@ public class HTGoogle {
                     HTUtils.doShowDialog("錯誤", "請先添加Google賬戶", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int arg1) {
                             Intent intent = new Intent(
-                                    Settings.ACTION_ADD_ACCOUNT_SETTINGS);
+                                    Settings.ACTION_ADD_ACCOUNT);
                             mContext.startActivity(intent);
                         }
                     });

@@ -1,0 +1,7 @@
+package com.zaltevel.listener;
+
+public interface HTRequestListener {
+	void onSuccess(String content);
+
+	void onFailure(Throwable error);
+}
