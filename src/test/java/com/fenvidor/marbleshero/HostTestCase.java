@@ -1,5 +1,6 @@
 package com.fenvidor.marbleshero;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.android.vending.billing.StandInBillingService;
 import com.renlania.HTSDK;
 import com.zaltevel.common.HTDataCenter;
 import com.zaltevel.google.HTGoogle;
+import com.zaltevel.platform.R;
+import com.zaltevel.platform.activity.HTPFirstLoginActivity;
 import com.zaltevel.platform.api.HTPlatform;
 import com.zaltevel.platform.pay.webpay.HTPSDKWebPay;
 
@@ -37,6 +41,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import standin.StandInServer;
 
@@ -94,6 +99,27 @@ public abstract class HostTestCase {
 		activity = controller.get();
 		idle();
 		return activity;
+	}
+
+	/** The login screen the SDK started, built as the system would. */
+	protected HTPFirstLoginActivity loginScreen() {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HTPFirstLoginActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(HTPFirstLoginActivity.class, intent).setup().get();
+	}
+
+	/** HTSDK.SDKLogin, then the account and password typed on the login screen and its login button clicked. */
+	protected HTPFirstLoginActivity clickLogin(String account, String password) {
+		HTSDK.GetInstance().SDKLogin();
+		HTPFirstLoginActivity screen = loginScreen();
+		((EditText) screen.findViewById(R.id.login_account_et)).setText(account);
+		((EditText) screen.findViewById(R.id.login_password_et)).setText(password);
+		screen.findViewById(R.id.login_login_btn).performClick();
+		return screen;
+	}
+
+	protected static List<String> successes() {
+		return logs("Unity").stream().filter(m -> m.startsWith("HTSDKCallBack.OnSDKLoginSuccess(")).collect(Collectors.toList());
 	}
 
 	protected static void idle() {
