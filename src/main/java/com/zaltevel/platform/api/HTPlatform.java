@@ -33,8 +33,6 @@ public class HTPlatform {
 	private Context mContext = null;
 	private HTPlatformDirection mDirection = HTPlatformDirection.Portrait;
 	private String mAppKey = null;
-	private String mSecretKey = null;
-	private String mCustomChannelId = null;
 	private HTPLoginListener mLoginListener = null;
 
 	public static HTPlatform getInstance() {
@@ -48,8 +46,6 @@ public class HTPlatform {
 		mContext = context;
 		mDirection = direction;
 		mAppKey = appKey;
-		mSecretKey = secretKey;
-		mCustomChannelId = customChannelId;
 		HTPLog.i("init, appKey=" + appKey + ", channel=" + customChannelId + ", direction=" + direction);
 	}
 

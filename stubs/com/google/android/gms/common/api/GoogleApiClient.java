@@ -3,7 +3,7 @@
  * up the device's accounts of type "com.google" (AccountManager), on the main looper: with one, the
  * client is connected with that account (the first, if several) and each ConnectionCallbacks gets
  * onConnected(null); with none, each OnConnectionFailedListener gets a ConnectionResult
- * SIGN_IN_REQUIRED without resolution. APIs and scopes are recorded but not checked.
+ * SIGN_IN_REQUIRED without resolution. APIs and scopes are not checked.
  */
 package com.google.android.gms.common.api;
 
@@ -34,8 +34,6 @@ public class GoogleApiClient {
         private final Context mContext;
         private final List<ConnectionCallbacks> mCallbacks = new ArrayList<ConnectionCallbacks>();
         private final List<OnConnectionFailedListener> mFailedListeners = new ArrayList<OnConnectionFailedListener>();
-        private final List<Api> mApis = new ArrayList<Api>();
-        private final List<Scope> mScopes = new ArrayList<Scope>();
 
         public Builder(Context context) {
             mContext = context;
@@ -52,12 +50,10 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Api api) {
-            mApis.add(api);
             return this;
         }
 
         public Builder addScope(Scope scope) {
-            mScopes.add(scope);
             return this;
         }
 
