@@ -88,7 +88,8 @@ public class HTSDK {
                     // 游戏需要弹窗, 用户点击退出按钮后, 游戏弹窗让用户确认退出
                     if (!mIsShowingExitDialog) {
                         // Guarded by mIsShowingExitDialog so repeated exit callbacks open only one
-                        // dialog. The flag is cleared only by the two buttons below.
+                        // dialog. The flag is cleared by the two buttons below, or when the dialog is
+                        // cancelled with the back key or an outside tap.
                         AlertDialog.Builder builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
                         builder.setMessage("确定要退出游戏吗？");
                         builder.setTitle("提示");
@@ -106,6 +107,12 @@ public class HTSDK {
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                mIsShowingExitDialog = false;
+                            }
+                        });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 mIsShowingExitDialog = false;
                             }
                         });

@@ -204,6 +204,7 @@ public class HTChannel extends HTBaseChannel {
 						@Override
 						public void onHTGoogleLoginFailed(HTError error) {
 							HTLog.e("google login fail. error=" + error.toString());
+							doLoginFailed(error);
 						}
 						
 						@Override
@@ -385,6 +386,7 @@ public class HTChannel extends HTBaseChannel {
 						if(error != null && !HTUtils.isNullOrEmpty(error.message)){
 							HTUtils.doShowToast(error.message);
 						}
+						doPayFailed(error);
 					}
 					
 					@Override

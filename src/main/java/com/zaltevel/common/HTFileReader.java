@@ -46,6 +46,12 @@ public class HTFileReader {
 					txt += line;
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return txt;

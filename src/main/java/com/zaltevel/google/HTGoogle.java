@@ -84,6 +84,7 @@ public class HTGoogle {
                         // 如果 Google API 連線成功
                         HTLog.d("onConnected，connectionHint="
                                 + connectionHint);
+                        mIntentInProgress = false;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -154,6 +155,9 @@ public class HTGoogle {
                                         mIntentInProgress = true;
                                         result.startResolutionForResult(
                                                 (Activity) mContext, RC_SIGN_IN);
+                                    } else {
+                                        mIntentInProgress = false;
+                                        doLoginFailed(HTError.getLoginFailError());
                                     }
                                 } catch (IntentSender.SendIntentException e) {
                                     e.printStackTrace();
@@ -249,6 +253,15 @@ public class HTGoogle {
         if (RC_SIGN_IN == requestCode || AUTH_CODE_REQUEST_CODE == requestCode
                 || RC_REQUEST == requestCode) {
             dismissProgress();
+        }
+        // 用戶完成登入或授權後重新連線取 token，取消則登入失敗
+        if (RC_SIGN_IN == requestCode || AUTH_CODE_REQUEST_CODE == requestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+                connect(mLoginListener);
+            } else {
+                mIntentInProgress = false;
+                doLoginFailed(null);
+            }
         }
         if (mHelper != null) {
             mHelper.handleActivityResult(requestCode, resultCode, data);

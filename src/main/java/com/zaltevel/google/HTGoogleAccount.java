@@ -7,7 +7,7 @@ public class HTGoogleAccount {
 
     @Override
     public String toString() {
-        return "accountName" + accountName + "&idToken=" + idToken
+        return "accountName=" + accountName + "&idToken=" + idToken
                 + "&accessToken=" + accessToken;
     }
 }

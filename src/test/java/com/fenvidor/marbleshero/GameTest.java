@@ -71,16 +71,20 @@ public class GameTest extends HostTestCase {
 	}
 
 	@Test
-	public void exitCancelDoesNothing() {
+	public void exitCancelOrBackDoesNothing() {
 		start();
 		HTSDK.GetInstance().SDKExitGame();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
+		HTSDK.GetInstance().SDKExitGame();
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		idle();
 		assertFalse(activity.isFinishing());
 		assertFalse(logs("Unity").contains("HTSDKCallBack.OnGameExitConfirm()"));
 		HTSDK.GetInstance().SDKExitGame();
-		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		assertEquals(3, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
 
 import com.renlania.HTSDK;
 import com.zaltevel.platform.R;
 import com.zaltevel.platform.activity.HTPFirstLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -18,6 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class LoginTest extends HostTestCase {
+	private static final int RC_SIGN_IN = 0;
 	private static final Pattern SUCCESS = Pattern.compile("HTSDKCallBack\\.OnSDKLoginSuccess\\(([0-9a-f-]{36})\\|(\\d+)\\)");
 
 	@Test
@@ -93,6 +99,38 @@ public class LoginTest extends HostTestCase {
 		assertEquals("google", sdk.get("from"));
 		assertEquals("player@gmail.com", sdk.get("account_name"));
 		assertTrue(server.requests("/platform/login").isEmpty());
+	}
+
+	/** The Google button on a device with no Google account: sign-in asks the user to choose one. */
+	private void clickGoogleUntilSignInResolution() {
+		ShadowActivity.IntentSenderRequest before = shadowOf(activity).getLastIntentSenderRequest();
+		HTSDK.GetInstance().SDKLogin();
+		loginScreen().findViewById(R.id.first_login_google_login_btn).performClick();
+		await("sign-in resolution", () -> shadowOf(activity).getLastIntentSenderRequest() != before);
+		assertEquals(RC_SIGN_IN, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+	}
+
+	@Test
+	public void googleSignInResolvedByTheUserLogsIn() {
+		start();
+		clickGoogleUntilSignInResolution();
+		shadowOf(AccountManager.get(activity)).addAccount(new Account("player@gmail.com", "com.google"));
+		activity.onActivityResult(RC_SIGN_IN, Activity.RESULT_OK, null);
+		await("google login success", () -> successes().size() == 1);
+		assertEquals("player@gmail.com", server.requests("/sdk/login").get(0).get("account_name"));
+	}
+
+	@Test
+	public void googleSignInCancelledOrStillFailingFailsLogin() {
+		start();
+		clickGoogleUntilSignInResolution();
+		activity.onActivityResult(RC_SIGN_IN, Activity.RESULT_CANCELED, null);
+		awaitUnity("OnSDKLoginFailed()");
+		// asked again; the user comes back without an account and the retried sign-in fails too
+		clickGoogleUntilSignInResolution();
+		activity.onActivityResult(RC_SIGN_IN, Activity.RESULT_OK, null);
+		await("second failure", () -> logs("Unity").stream().filter("HTSDKCallBack.OnSDKLoginFailed()"::equals).count() == 2);
+		assertTrue(successes().isEmpty());
 	}
 
 	@Test

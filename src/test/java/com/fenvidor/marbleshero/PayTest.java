@@ -62,6 +62,14 @@ public class PayTest extends HostTestCase {
 	}
 
 	@Test
+	public void orderRequestFailureFailsPay() {
+		server.stop();
+		HTSDK.GetInstance().SDKPay("S-1", 6f, "gold60", "1", "60 gold", "60 gold", "0", "0", "1");
+		assertEquals("支付失败，message=支付失败", awaitPayResult());
+		assertEquals(null, shadowOf(activity).getLastIntentSenderRequest());
+	}
+
+	@Test
 	public void paidPurchaseIsTrackedVerifiedAndConsumed() throws Exception {
 		billing.setPaid(true);
 		Intent buyIntent = payUntilPurchaseScreen();

@@ -3,13 +3,16 @@
  * up the device's accounts of type "com.google" (AccountManager), on the main looper: with one, the
  * client is connected with that account (the first, if several) and each ConnectionCallbacks gets
  * onConnected(null); with none, each OnConnectionFailedListener gets a ConnectionResult
- * SIGN_IN_REQUIRED without resolution. APIs and scopes are not checked.
+ * SIGN_IN_REQUIRED whose resolution is the system's account chooser, where the user can add one.
+ * APIs and scopes are not checked.
  */
 package com.google.android.gms.common.api;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -94,7 +97,9 @@ public class GoogleApiClient {
                         callbacks.onConnected(null);
                     }
                 } else {
-                    ConnectionResult result = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null);
+                    Intent chooser = AccountManager.newChooseAccountIntent(null, null, new String[] {"com.google"}, null, null, null, null);
+                    ConnectionResult result = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED,
+                            PendingIntent.getActivity(mContext, 0, chooser, PendingIntent.FLAG_IMMUTABLE));
                     for (OnConnectionFailedListener listener : mFailedListeners) {
                         listener.onConnectionFailed(result);
                     }
