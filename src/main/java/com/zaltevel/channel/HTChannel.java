@@ -294,9 +294,9 @@ public class HTChannel extends HTBaseChannel {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Activity results go to the Google helper so its sign-in and purchase flows receive them.
-		// For request code 10001 the pay progress dialog is also closed.
+		// For the purchase request code the pay progress dialog is also closed.
 		mGoogle.onActivityResult(requestCode, resultCode, data);
-		if(10001 == requestCode){
+		if(HTGoogle.RC_REQUEST == requestCode){
 			hideProgressDialog();
 		}
 	}
