@@ -45,13 +45,13 @@ public class HTPFirstLoginActivity extends HTPBaseActivity {
 		}
 		setContentView(R.layout.htp_activity_first_login);
 
-		TextView versionTxt = (TextView) findViewById(R.id.txt_version_first_login);
+		TextView versionTxt = findViewById(R.id.txt_version_first_login);
 		versionTxt.setText("v" + HTPlatform.VERSION);
 
-		mAccountEt = (EditText) findViewById(R.id.login_account_et);
-		mPasswordEt = (EditText) findViewById(R.id.login_password_et);
+		mAccountEt = findViewById(R.id.login_account_et);
+		mPasswordEt = findViewById(R.id.login_password_et);
 
-		Button loginBtn = (Button) findViewById(R.id.login_login_btn);
+		Button loginBtn = findViewById(R.id.login_login_btn);
 		loginBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -59,7 +59,7 @@ public class HTPFirstLoginActivity extends HTPBaseActivity {
 			}
 		});
 
-		Button googleBtn = (Button) findViewById(R.id.first_login_google_login_btn);
+		Button googleBtn = findViewById(R.id.first_login_google_login_btn);
 		googleBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -28,7 +28,7 @@ public class HTPWebViewActivity extends HTPBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.htp_pay_webview);
 
-		WebView webView = (WebView) findViewById(R.id.htp_webview);
+		WebView webView = findViewById(R.id.htp_webview);
 		webView.setWebViewClient(new HTPWebViewClient());
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
