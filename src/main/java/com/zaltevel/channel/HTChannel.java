@@ -474,12 +474,12 @@ public class HTChannel extends HTBaseChannel {
 		super.onEnterGame(customParsMap);
 		Map<String, String> map = new HashMap<String, String>();
 		// Missing or empty values are sent as "" so the statistics map has no null entries.
-		map.put("sid", HTUtils.isNullOrEmpty(mServerId)==true?"":mServerId);
-		map.put("sname", HTUtils.isNullOrEmpty(mServerName)==true?"":mServerName);
-		map.put("roleid", HTUtils.isNullOrEmpty(mRoleId)==true?"":mRoleId);
-		map.put("rolename", HTUtils.isNullOrEmpty(mRoleName)==true?"":mRoleName);
+		map.put("sid", HTUtils.isNullOrEmpty(mServerId)?"":mServerId);
+		map.put("sname", HTUtils.isNullOrEmpty(mServerName)?"":mServerName);
+		map.put("roleid", HTUtils.isNullOrEmpty(mRoleId)?"":mRoleId);
+		map.put("rolename", HTUtils.isNullOrEmpty(mRoleName)?"":mRoleName);
 		map.put("rolelevel", mRoleLevel+"");
-		map.put("isnew", HTUtils.isNullOrEmpty(mIsNewRole)==true?"":mIsNewRole);
+		map.put("isnew", HTUtils.isNullOrEmpty(mIsNewRole)?"":mIsNewRole);
 		map.put("uid", mUser.platformUserId);
 		//上报
 		HTPlatform.statistics("stat/role", map);
