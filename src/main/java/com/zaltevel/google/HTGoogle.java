@@ -226,8 +226,8 @@ public class HTGoogle {
         HTGoogleLog.send("purchaseAndConsume", info.toString());
 
         if (mInventory != null) {
-            Purchase gasPurchase = mInventory.getPurchase(mGooglePayInfo.sku);
-            if (gasPurchase != null && verifyDeveloperPayload(gasPurchase)) {
+            Purchase ownedPurchase = mInventory.getPurchase(mGooglePayInfo.sku);
+            if (ownedPurchase != null && verifyDeveloperPayload(ownedPurchase)) {
                 HTLog.d("We have " + mGooglePayInfo.sku + ". Consuming it.");
                 HTGoogleLog.send("mGotInventoryListener onQueryInventoryFinished", "We have " + mGooglePayInfo.sku + ". Consuming it.");
                 mHelper.consumeAsync(mInventory.getPurchase(mGooglePayInfo.sku), mConsumeFinishedListener);
@@ -532,9 +532,9 @@ public class HTGoogle {
                 return;
             }
             HTLog.d("mGooglePayInfo not null. " + mGooglePayInfo.toString());
-            Purchase gasPurchase = inventory.getPurchase(mGooglePayInfo.sku);
+            Purchase ownedPurchase = inventory.getPurchase(mGooglePayInfo.sku);
 
-            if (gasPurchase == null || !verifyDeveloperPayload(gasPurchase)) {
+            if (ownedPurchase == null || !verifyDeveloperPayload(ownedPurchase)) {
                 HTLog.d("Initial inventory query finished.");
                 HTGoogleLog.send("mGotInventoryListener onQueryInventoryFinished", "Initial inventory query finished.");
 
